@@ -1,0 +1,410 @@
+package com.ixtetor.appk;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.ShareActionProvider;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class game_3x3 extends Activity implements View.OnClickListener {
+	Button bt1, bt2, bt3, bt4, bt5, bt6, bt7, bt8, bt9, onceki_tus, baslat, publish_button;
+	Button[] tuslar;
+	TextView tv1, puan_tablosu, puan_yukleniyor;
+	Timer t;
+	int i, toplam , Puan, Puan_adimi, tus_rengi, acma_sirasi_toplam;
+	int ivme = 0;
+	int webview_suresi = 5;
+	int taban_puan = 10;
+	String acma_sirasi;
+	WebView webView, webView2, webView3;
+
+	private veritabani v1;
+
+	private String[] sutunlar = { "id", "oyun_level", "puan", "zaman" };
+    private ShareActionProvider mShareActionProvider;
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.layout3);
+		t = new Timer();
+		tv1 = (TextView) findViewById(R.id.timer);
+		ilk_atama_islemi();
+		
+	}
+    
+	public void ilk_atama_islemi() {
+		toplam = 1;
+		Puan = 50 + 3;
+		Puan_adimi = taban_puan;
+		int[] sayilar = { 1, 2, 3, 4, 5, 6, 7, 8, 9 };
+		acma_sirasi_toplam = 0;
+		acma_sirasi = "";
+		puan_yukleniyor = (TextView) findViewById(R.id.puan_yukleniyor);
+		tus_rengi = getResources().getColor(R.color.Orange);
+
+		shuffleArray(sayilar);
+		bt1 = (Button) findViewById(R.id.bt1);
+		bt2 = (Button) findViewById(R.id.bt2);
+		bt3 = (Button) findViewById(R.id.bt3);
+		bt4 = (Button) findViewById(R.id.bt4);
+		bt5 = (Button) findViewById(R.id.bt5);
+		bt6 = (Button) findViewById(R.id.bt6);
+		bt7 = (Button) findViewById(R.id.bt7);
+		bt8 = (Button) findViewById(R.id.bt8);
+		bt9 = (Button) findViewById(R.id.bt9);
+		publish_button = (Button) findViewById(R.id.publish_button);
+		tuslar = new Button[] { bt1, bt2, bt3, bt4, bt5, bt6, bt7, bt8, bt9 };
+		puan_tablosu = (TextView) findViewById(R.id.puan_tablosu);
+		puan_tablosu.setText("Score: 50");
+		baslat = (Button) findViewById(R.id.baslat);
+		bt1.setText(String.valueOf(sayilar[0]));
+		bt2.setText(String.valueOf(sayilar[1]));
+		bt3.setText(String.valueOf(sayilar[2]));
+		bt4.setText(String.valueOf(sayilar[3]));
+		bt5.setText(String.valueOf(sayilar[4]));
+		bt6.setText(String.valueOf(sayilar[5]));
+		bt7.setText(String.valueOf(sayilar[6]));
+		bt8.setText(String.valueOf(sayilar[7]));
+		bt9.setText(String.valueOf(sayilar[8]));
+		bt1.setTextColor(tus_rengi);
+		bt2.setTextColor(tus_rengi);
+		bt3.setTextColor(tus_rengi);
+		bt4.setTextColor(tus_rengi);
+		bt5.setTextColor(tus_rengi);
+		bt6.setTextColor(tus_rengi);
+		bt7.setTextColor(tus_rengi);
+		bt8.setTextColor(tus_rengi);
+		bt9.setTextColor(tus_rengi);
+
+		bt1.setOnClickListener(this);
+		bt2.setOnClickListener(this);
+		bt3.setOnClickListener(this);
+		bt4.setOnClickListener(this);
+		bt5.setOnClickListener(this);
+		bt6.setOnClickListener(this);
+		bt7.setOnClickListener(this);
+		bt8.setOnClickListener(this);
+		bt9.setOnClickListener(this);
+		publish_button.setOnClickListener(this);
+		baslat.setOnClickListener(this);
+		t.scheduleAtFixedRate(task, 0, 333);
+		publish_button.setVisibility(View.INVISIBLE);
+		v1 = new veritabani(this);
+		puan_yazdir();
+		webView = (WebView) findViewById(R.id.webView);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebViewClient(new WebViewClient());
+		WebSettings webSettings = webView.getSettings();
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setDomStorageEnabled(true);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setDomStorageEnabled(true);
+		webView2 = (WebView) findViewById(R.id.webView2);
+		webView3 = (WebView) findViewById(R.id.webView3);
+			String summary = getResources().getString(R.string.summary);
+			webView.loadData(summary, "text/html", null);
+		
+	}
+	
+	TimerTask task = new TimerTask() {
+		@Override
+		public void run() {
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Puan--;
+					puan_yazdir();
+					bittimi();
+				}
+			});
+		}
+	};
+	private void timer_durdur() {
+		task.cancel();
+		t.cancel();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Handle item selection
+		switch (item.getItemId()) {
+		case R.id.preferences:
+			Intent prf = new Intent("android.intent.action.PREFS");
+			game_3x3.this.startActivity(prf);
+			break;
+		case R.id.publishedScores:
+			Intent pbls = new Intent("android.intent.action.INTERNETSONUCLARI50");
+			game_3x3.this.startActivity(pbls);
+			break;
+		case R.id.exit:
+			finish();
+			break;
+
+		}
+		return super.onOptionsItemSelected(item);
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		timer_durdur();
+        finish();
+	}
+
+	@Override
+	public void onClick(View v) {
+		int id_numarasi = v.getId();
+		if (id_numarasi != R.id.baslat && id_numarasi != R.id.publish_button) {
+			Button tus = (Button) findViewById(id_numarasi);
+			if (tus.getCurrentTextColor() == getResources().getColor(R.color.bitti_rengi))
+				;
+			else {
+				tus.setTextColor(Color.BLACK);
+				int sayi = Integer.parseInt((String) tus.getText());
+				if (onceki_tus != null
+						&& onceki_tus.getCurrentTextColor() != getResources()
+								.getColor(R.color.bitti_rengi)) {
+					onceki_tus.setTextColor(tus_rengi);
+					Puan_adimi_degistir(false);
+					puan_yazdir();
+					bittimi();
+					puan_yazdir();
+				}
+				if (sayi == toplam) {
+					tus.setTextColor(getResources().getColor(R.color.bitti_rengi));
+					tus.setEnabled(false);
+					toplam++;
+					acma_sirasi_toplam++;
+					Puan = Puan + Puan_adimi;
+					Puan_adimi_degistir(true);
+					puan_yazdir();
+					bittimi();
+				} else {
+					Puan = Puan - 2;
+					acma_sirasi = acma_sirasi + acma_sirasi_toplam + ";";
+					acma_sirasi_toplam = 0;
+					Puan_adimi_degistir(false);
+					puan_yazdir();
+					bittimi();
+				}
+				onceki_tus = tus;
+			}
+		}
+		if (id_numarasi == R.id.baslat) {
+			reload();
+		}
+		if (id_numarasi == R.id.publish_button) {
+			if (isOnline()) {
+				puan_yazdir();
+				getGONDER();
+				publish_button.setVisibility(View.INVISIBLE);
+				Toast.makeText(getApplicationContext(),
+						"Your score is published successfully!",
+						Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(
+						getApplicationContext(),
+						"Internet Connection Problem\nPlease connect internet!",
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+
+	}
+
+	public boolean isOnline() {
+		puan_yazdir();
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo netInfo = cm.getActiveNetworkInfo();
+		return netInfo != null && netInfo.isConnectedOrConnecting();
+	}
+
+	private void kayitEkle() {
+		puan_yazdir();
+		if (Puan > 0) {
+			try {
+				SQLiteDatabase db = v1.getReadableDatabase();
+				ContentValues cv1 = new ContentValues();
+				cv1.put(sutunlar[1], 1);
+				cv1.put(sutunlar[2], Puan);
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+				String strDate = sdf.format(new Date());
+				cv1.put(sutunlar[3], strDate);
+				db.insertOrThrow("skor_bilgileri", null, cv1);
+			} finally {
+				v1.close();
+			}
+		}
+
+	}
+
+	private void Puan_adimi_degistir(boolean durum) {
+		puan_yazdir();
+		if (durum) {
+			ivme++;
+			Puan_adimi = Puan_adimi + ivme;
+			puan_yazdir();
+		}
+
+		else {
+			Puan_adimi = taban_puan;
+			ivme = 0;
+			puan_yazdir();
+			if (Puan_adimi < taban_puan) {
+				Puan_adimi = taban_puan;
+			}
+			puan_yazdir();
+		}
+		puan_yazdir();
+	}
+
+	private void bittimi() {
+		puan_yazdir();
+		if (toplam >= 10) {
+			timer_durdur();
+			acma_sirasi = acma_sirasi + acma_sirasi_toplam + ";";
+			kayitEkle();
+			getGONDER();
+		} else if (Puan <= 0) {
+			kayitEkle();
+			bt1.setEnabled(false);
+			bt2.setEnabled(false);
+			bt3.setEnabled(false);
+			bt4.setEnabled(false);
+			bt5.setEnabled(false);
+			bt6.setEnabled(false);
+			bt7.setEnabled(false);
+			bt8.setEnabled(false);
+			bt9.setEnabled(false);
+			String summary2 = getResources().getString(R.string.summary2);
+			webView3.loadData(summary2, "text/html", null);
+			webView3.setVisibility(View.VISIBLE);
+			acma_sirasi = acma_sirasi + acma_sirasi_toplam + ";";
+			timer_durdur();
+		}
+	}
+
+	public void getGONDER() {
+		puan_yazdir();
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		String strDate = sdf.format(new Date());
+		String androidId = Settings.Secure.getString(
+				game_3x3.this.getContentResolver(),
+				Settings.Secure.ANDROID_ID);
+		Locale l = Locale.getDefault();
+		String ulke = l.getCountry();
+		SharedPreferences sharedPrefs = PreferenceManager
+				.getDefaultSharedPreferences(this);
+		String kullanici_adi = sharedPrefs.getString("prefUsername", "Guest");
+		Boolean otomatik_gonder = sharedPrefs.getBoolean("autoPublish", true);
+		if (otomatik_gonder == true) {
+			if (isOnline()) {
+				webView.setVisibility(View.VISIBLE);
+				webView2.loadUrl("http://www.game-scores.example/oyun/kaydet.php?telefon_id="
+						+ androidId + "&gorunen_kullanici_adi=" + Uri.encode(kullanici_adi)
+						+ "&level=1&puan=" + Puan + "&ulke=" + ulke
+						+ "&kullanici_zaman=" + strDate + "&tamamlama_sirasi="
+						+ acma_sirasi);
+				webView.loadUrl("http://www.game-scores.example/oyun/istatistik.php?telefon_id="
+						+ androidId + "&gorunen_kullanici_adi=" + Uri.encode(kullanici_adi)
+						+ "&level=1&puan=" + Puan + "&ulke=" + ulke
+						+ "&kullanici_zaman=" + strDate + "&tamamlama_sirasi="
+						+ acma_sirasi);
+				webview_suresi = 5;
+			} else {
+				Toast.makeText(
+						getApplicationContext(),
+						getResources().getString(
+								R.string.internetconnectionproblem),
+						Toast.LENGTH_SHORT).show();
+			}
+		} else {
+			String summary3 = getResources().getString(R.string.summary3);
+			webView3.loadData(summary3, "text/html", null);
+			webView3.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+	private void puan_yazdir() {
+		if (Puan <= 0) {
+			Puan = 0;
+		}
+		puan_tablosu.setText(getResources().getString(R.string.score) + Puan);
+		tv1.setText(getResources().getString(R.string.step) + Puan_adimi
+				+ getResources().getString(R.string.points));
+	}
+
+	// Fisher-Yates shuffle
+	static void shuffleArray(int[] ar) {
+		Random rnd = new Random();
+		for (int i = ar.length - 1; i > 0; i--) {
+			int index = rnd.nextInt(i + 1);
+			int temp = ar[index];
+			ar[index] = ar[i];
+			ar[i] = temp;
+		}
+	}
+	public void reload() {
+	          Intent intent = getIntent();
+	          overridePendingTransition(0, 0);
+	          intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+	          finish();
+	          overridePendingTransition(0, 0);
+	          startActivity(intent);
+	}
+	
+	
+
+	/**
+	 * A placeholder fragment containing a simple view.
+	 */
+	public static class PlaceholderFragment extends Fragment {
+
+		public PlaceholderFragment() {
+		}
+
+		@Override
+		public View onCreateView(LayoutInflater inflater, ViewGroup container,
+				Bundle savedInstanceState) {
+			View rootView = inflater.inflate(R.layout.fragment_main, container,
+					false);
+			return rootView;
+		}
+	}
+
+}
