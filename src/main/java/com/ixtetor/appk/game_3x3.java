@@ -35,7 +35,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class game_3x3 extends Activity implements View.OnClickListener {
-	Button bt1, bt2, bt3, bt4, bt5, bt6, bt7, bt8, bt9, onceki_tus, baslat, publish_button;
+	Button onceki_tus, baslat, publish_button;
 	Button[] tuslar;
 	TextView tv1, puan_tablosu, puan_yukleniyor;
 	Timer t;
@@ -43,6 +43,9 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 	int ivme = 0;
 	int webview_suresi = 5;
 	int taban_puan = 10;
+	// Set by each level's subclass: the level number that is saved and published, and its grid.
+	int oyun_level = 1;
+	int oyun_layout = R.layout.layout3;
 	String acma_sirasi;
 	WebView webView, webView2, webView3;
 
@@ -55,7 +58,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.layout3);
+		setContentView(oyun_layout);
 		t = new Timer();
 		tv1 = (TextView) findViewById(R.id.timer);
 		ilk_atama_islemi();
@@ -66,55 +69,28 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 		toplam = 1;
 		Puan = 50 + 3;
 		Puan_adimi = taban_puan;
-		int[] sayilar = { 1, 2, 3, 4, 5, 6, 7, 8, 9 };
+		ViewGroup tus_alani = (ViewGroup) findViewById(R.id.tus_alani);
+		tuslar = new Button[tus_alani.getChildCount()];
+		int[] sayilar = new int[tuslar.length];
+		for (int k = 0; k < sayilar.length; k++) {
+			sayilar[k] = k + 1;
+		}
 		acma_sirasi_toplam = 0;
 		acma_sirasi = "";
 		puan_yukleniyor = (TextView) findViewById(R.id.puan_yukleniyor);
 		tus_rengi = getResources().getColor(R.color.Orange);
 
 		shuffleArray(sayilar);
-		bt1 = (Button) findViewById(R.id.bt1);
-		bt2 = (Button) findViewById(R.id.bt2);
-		bt3 = (Button) findViewById(R.id.bt3);
-		bt4 = (Button) findViewById(R.id.bt4);
-		bt5 = (Button) findViewById(R.id.bt5);
-		bt6 = (Button) findViewById(R.id.bt6);
-		bt7 = (Button) findViewById(R.id.bt7);
-		bt8 = (Button) findViewById(R.id.bt8);
-		bt9 = (Button) findViewById(R.id.bt9);
 		publish_button = (Button) findViewById(R.id.publish_button);
-		tuslar = new Button[] { bt1, bt2, bt3, bt4, bt5, bt6, bt7, bt8, bt9 };
 		puan_tablosu = (TextView) findViewById(R.id.puan_tablosu);
 		puan_tablosu.setText("Score: 50");
 		baslat = (Button) findViewById(R.id.baslat);
-		bt1.setText(String.valueOf(sayilar[0]));
-		bt2.setText(String.valueOf(sayilar[1]));
-		bt3.setText(String.valueOf(sayilar[2]));
-		bt4.setText(String.valueOf(sayilar[3]));
-		bt5.setText(String.valueOf(sayilar[4]));
-		bt6.setText(String.valueOf(sayilar[5]));
-		bt7.setText(String.valueOf(sayilar[6]));
-		bt8.setText(String.valueOf(sayilar[7]));
-		bt9.setText(String.valueOf(sayilar[8]));
-		bt1.setTextColor(tus_rengi);
-		bt2.setTextColor(tus_rengi);
-		bt3.setTextColor(tus_rengi);
-		bt4.setTextColor(tus_rengi);
-		bt5.setTextColor(tus_rengi);
-		bt6.setTextColor(tus_rengi);
-		bt7.setTextColor(tus_rengi);
-		bt8.setTextColor(tus_rengi);
-		bt9.setTextColor(tus_rengi);
-
-		bt1.setOnClickListener(this);
-		bt2.setOnClickListener(this);
-		bt3.setOnClickListener(this);
-		bt4.setOnClickListener(this);
-		bt5.setOnClickListener(this);
-		bt6.setOnClickListener(this);
-		bt7.setOnClickListener(this);
-		bt8.setOnClickListener(this);
-		bt9.setOnClickListener(this);
+		for (int k = 0; k < tuslar.length; k++) {
+			tuslar[k] = (Button) tus_alani.getChildAt(k);
+			tuslar[k].setText(String.valueOf(sayilar[k]));
+			tuslar[k].setTextColor(tus_rengi);
+			tuslar[k].setOnClickListener(this);
+		}
 		publish_button.setOnClickListener(this);
 		baslat.setOnClickListener(this);
 		t.scheduleAtFixedRate(task, 0, 333);
@@ -190,7 +166,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		int id_numarasi = v.getId();
 		if (id_numarasi != R.id.baslat && id_numarasi != R.id.publish_button) {
-			Button tus = (Button) findViewById(id_numarasi);
+			Button tus = (Button) v;
 			if (tus.getCurrentTextColor() == getResources().getColor(R.color.bitti_rengi))
 				;
 			else {
@@ -259,7 +235,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 			try {
 				SQLiteDatabase db = v1.getReadableDatabase();
 				ContentValues cv1 = new ContentValues();
-				cv1.put(sutunlar[1], 1);
+				cv1.put(sutunlar[1], oyun_level);
 				cv1.put(sutunlar[2], Puan);
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				String strDate = sdf.format(new Date());
@@ -294,22 +270,16 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 
 	private void bittimi() {
 		puan_yazdir();
-		if (toplam >= 10) {
+		if (toplam > tuslar.length) {
 			timer_durdur();
 			acma_sirasi = acma_sirasi + acma_sirasi_toplam + ";";
 			kayitEkle();
 			getGONDER();
 		} else if (Puan <= 0) {
 			kayitEkle();
-			bt1.setEnabled(false);
-			bt2.setEnabled(false);
-			bt3.setEnabled(false);
-			bt4.setEnabled(false);
-			bt5.setEnabled(false);
-			bt6.setEnabled(false);
-			bt7.setEnabled(false);
-			bt8.setEnabled(false);
-			bt9.setEnabled(false);
+			for (Button tus : tuslar) {
+				tus.setEnabled(false);
+			}
 			String summary2 = getResources().getString(R.string.summary2);
 			webView3.loadData(summary2, "text/html", null);
 			webView3.setVisibility(View.VISIBLE);
@@ -336,12 +306,12 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 				webView.setVisibility(View.VISIBLE);
 				webView2.loadUrl("http://www.game-scores.example/oyun/kaydet.php?telefon_id="
 						+ androidId + "&gorunen_kullanici_adi=" + Uri.encode(kullanici_adi)
-						+ "&level=1&puan=" + Puan + "&ulke=" + ulke
+						+ "&level=" + oyun_level + "&puan=" + Puan + "&ulke=" + ulke
 						+ "&kullanici_zaman=" + strDate + "&tamamlama_sirasi="
 						+ acma_sirasi);
 				webView.loadUrl("http://www.game-scores.example/oyun/istatistik.php?telefon_id="
 						+ androidId + "&gorunen_kullanici_adi=" + Uri.encode(kullanici_adi)
-						+ "&level=1&puan=" + Puan + "&ulke=" + ulke
+						+ "&level=" + oyun_level + "&puan=" + Puan + "&ulke=" + ulke
 						+ "&kullanici_zaman=" + strDate + "&tamamlama_sirasi="
 						+ acma_sirasi);
 				webview_suresi = 5;
