@@ -114,6 +114,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         	nickname_ekrani.bringToFront();
         }
 		published_results = (Button)findViewById(R.id.internetresults);
+		results = (Button)findViewById(R.id.results);
+		results.setOnClickListener(this);
 		prefs_button = (Button)findViewById(R.id.prefs);
 		instructions = (Button)findViewById(R.id.instructions);
 		instructions.setOnClickListener(this);
@@ -219,6 +221,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			else{
 				Toast.makeText(getApplicationContext(), getResources().getString(R.string.internetconnectionproblem), Toast.LENGTH_SHORT).show();
 			}
+            break;
+		case R.id.results:
+			Intent i_results = new Intent(MainActivity.this, puan_sayfasi.class);
+			MainActivity.this.startActivity(i_results);
             break;
 		case R.id.prefs:
 			Intent i3 = new Intent("android.intent.action.PREFS");
