@@ -39,7 +39,8 @@ public class UygulamayiBaslat {
 				System.out.println((k == s.getSelectedItemPosition() ? "[v] " : "[ ] ") + s.getItemAtPosition(k));
 			}
 		} else if (v instanceof TextView) {
-			System.out.println(((TextView) v).getText());
+			TextView t = (TextView) v;
+			System.out.println(t.getText().length() > 0 || t.getHint() == null ? t.getText() : "[" + t.getHint() + "]");
 		} else if (v instanceof ViewGroup) {
 			for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
 				yazdir(((ViewGroup) v).getChildAt(k));
