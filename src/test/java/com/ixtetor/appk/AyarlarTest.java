@@ -26,7 +26,7 @@ public class AyarlarTest {
 
 	/** The activity that the manifest resolves for the intent that the screen started last. */
 	Class<?> acilan(Activity a) throws Exception {
-		return Class.forName(c.getPackageManager().resolveActivity(shadowOf(a).getNextStartedActivity(), 0).activityInfo.name);
+		return Class.forName(MainActivityTest.cozulen(shadowOf(a).getNextStartedActivity()));
 	}
 
 	@Test
@@ -39,7 +39,7 @@ public class AyarlarTest {
 		for (int k = 0; k < tuslar.length; k++) {
 			m.findViewById(tuslar[k]).performClick();
 			Intent i = shadowOf(m).getNextStartedActivity();
-			assertEquals(bilgi_sayfasi.class.getName(), c.getPackageManager().resolveActivity(i, 0).activityInfo.name);
+			assertEquals(bilgi_sayfasi.class.getName(), MainActivityTest.cozulen(i));
 			bilgi_sayfasi b = Robolectric.buildActivity(bilgi_sayfasi.class, i).setup().get();
 			TextView yazi = (TextView) ((android.view.ViewGroup) b.findViewById(android.R.id.content)).getChildAt(0);
 			assertEquals(c.getString(yazilar[k]), yazi.getText().toString());

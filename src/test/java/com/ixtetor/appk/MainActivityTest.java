@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
@@ -22,6 +23,11 @@ public class MainActivityTest {
 	static void skorKaydet(int level, int puan, String zaman) {
 		new veritabani(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
 				"INSERT INTO skor_bilgileri(oyun_level, puan, zaman) VALUES (?, ?, ?)", new Object[] { level, puan, zaman });
+	}
+
+	/** The activity that the manifest resolves for an intent that a screen started. */
+	static String cozulen(Intent i) {
+		return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0).activityInfo.name;
 	}
 
 	@Test

@@ -31,8 +31,7 @@ public class OyunTest {
 	/** Starts the game that the spinner's position starts, as the manifest resolves its action. */
 	static game_3x3 oyunAc(int konum) throws Exception {
 		Intent i = spinnerSecimi(konum);
-		String sinif = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0).activityInfo.name;
-		return Robolectric.buildActivity(Class.forName(sinif).asSubclass(game_3x3.class), i).setup().get();
+		return Robolectric.buildActivity(Class.forName(MainActivityTest.cozulen(i)).asSubclass(game_3x3.class), i).setup().get();
 	}
 
 	static Button tus(game_3x3 a, int sayi) {
@@ -54,9 +53,7 @@ public class OyunTest {
 	public void herSeviyeKendiOyununuAcar() {
 		String[] oyunlar = { "game_3x3", "game_4x3", "game_5x3", "game_4x4", "game_6x3", "game_5x4", "game_5x5" };
 		for (int konum = 1; konum <= 7; konum++) {
-			Intent i = spinnerSecimi(konum);
-			assertEquals("com.ixtetor.appk." + oyunlar[konum - 1],
-					RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0).activityInfo.name);
+			assertEquals("com.ixtetor.appk." + oyunlar[konum - 1], MainActivityTest.cozulen(spinnerSecimi(konum)));
 		}
 	}
 

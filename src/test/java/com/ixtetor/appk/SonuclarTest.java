@@ -30,7 +30,7 @@ public class SonuclarTest {
 		MainActivity m = Robolectric.setupActivity(MainActivity.class);
 		m.findViewById(tus).performClick();
 		Intent i = shadowOf(m).getNextStartedActivity();
-		assertEquals(ekran.getName(), c.getPackageManager().resolveActivity(i, 0).activityInfo.name);
+		assertEquals(ekran.getName(), MainActivityTest.cozulen(i));
 		return ekran.cast(Robolectric.buildActivity(ekran.asSubclass(android.app.Activity.class), i).setup().get());
 	}
 
