@@ -70,7 +70,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				webView1.loadData(summary, "text/html", null);
 				webView1.setVisibility(View.VISIBLE);
 				String androidId = Settings.Secure.getString(MainActivity.this.getContentResolver(),Settings.Secure.ANDROID_ID); 
-	    		String adres_bilgisi = "http://www.game-scores.example/oyun//acilis_ekrani.php?telefon_id=" + androidId;
+	    		String adres_bilgisi = "https://www.game-scores.example/oyun//acilis_ekrani.php?telefon_id=" + androidId;
 	    		webView1.loadUrl(adres_bilgisi);
 			}
 		}

@@ -117,6 +117,9 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 		public void run() {
 			runOnUiThread(new Runnable() {
 				public void run() {
+					// A tick queued before the last correct tap must not end the finished game again.
+					if (toplam > tuslar.length)
+						return;
 					Puan--;
 					puan_yazdir();
 					bittimi();
@@ -304,12 +307,12 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 		if (otomatik_gonder == true) {
 			if (isOnline()) {
 				webView.setVisibility(View.VISIBLE);
-				webView2.loadUrl("http://www.game-scores.example/oyun/kaydet.php?telefon_id="
+				webView2.loadUrl("https://www.game-scores.example/oyun/kaydet.php?telefon_id="
 						+ androidId + "&gorunen_kullanici_adi=" + Uri.encode(kullanici_adi)
 						+ "&level=" + oyun_level + "&puan=" + Puan + "&ulke=" + ulke
 						+ "&kullanici_zaman=" + strDate + "&tamamlama_sirasi="
 						+ acma_sirasi);
-				webView.loadUrl("http://www.game-scores.example/oyun/istatistik.php?telefon_id="
+				webView.loadUrl("https://www.game-scores.example/oyun/istatistik.php?telefon_id="
 						+ androidId + "&gorunen_kullanici_adi=" + Uri.encode(kullanici_adi)
 						+ "&level=" + oyun_level + "&puan=" + Puan + "&ulke=" + ulke
 						+ "&kullanici_zaman=" + strDate + "&tamamlama_sirasi="

@@ -156,7 +156,7 @@ View.OnClickListener {
          // effect.
          gun="b";
          kisi="herkes";
-         adres="http://www.oyun-skor.example/oyun/sonuclar50.php";
+         adres="https://www.oyun-skor.example/oyun/sonuclar50.php";
          level_bilgisi="level="+level;
          gun_bilgisi="gun="+gun;
          // The device id is sent with every request, whatever filters are chosen.
@@ -256,14 +256,14 @@ View.OnClickListener {
 			who_renk();
 			// The who buttons switch the script address instead of adding a parameter. The level,
 			// day and country choices are kept.
-			adres="http://www.oyun-skor.example/oyun/sonuclar50.php";
+			adres="https://www.oyun-skor.example/oyun/sonuclar50.php";
 			Adres_yukle();
 		
 		break;
 
 		case R.id.who_onlyme:
 			who_renk();
-			adres="http://www.oyun-skor.example/oyun/sonuclar_ben50.php";
+			adres="https://www.oyun-skor.example/oyun/sonuclar_ben50.php";
 			Adres_yukle();
 			
 

@@ -103,7 +103,7 @@ public class puan_sayfasi extends Activity {////sonuclari gostermek icin htmlcod
         
        yazi=yazi+"</table></body></html>";
           // The encoding is given here, so the page is decoded as UTF-8.
-          webView.loadData(yazi, "text/html", "utf-8");
+          webView.loadDataWithBaseURL(null, yazi, "text/html", "utf-8", null);
 
     }
     

@@ -20,7 +20,7 @@ public class veritabani extends SQLiteOpenHelper {
 	super(context, VERITABANI_ADI, null, SURUM);}
 	
 	/**
-	 * Runs only when the database file does not yet exist.
+	 * Runs when the database file does not yet exist, and from onUpgrade after the old table is dropped.
 	 */
 	@Override
 	public void onCreate(SQLiteDatabase db) {  
@@ -30,6 +30,7 @@ public class veritabani extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int versiyonEski, int versiyonYeni) {
 		//Eğer yeni bir versiyon varsa, eskileri siliyoruz. Önce veri kaybını engellemek için dökümü yedeklemek gerekir!
-		db.execSQL("DROP TABLE IF EXIST skor_bilgileri");} 
+		db.execSQL("DROP TABLE IF EXISTS skor_bilgileri");
+		onCreate(db);} 
 	
 	}

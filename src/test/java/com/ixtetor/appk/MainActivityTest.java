@@ -45,7 +45,7 @@ public class MainActivityTest {
 		MainActivity a = Robolectric.setupActivity(MainActivity.class);
 		assertEquals("", ((TextView) a.findViewById(R.id.aciklama_yazisi)).getText().toString());
 		assertEquals(View.VISIBLE, a.webView1.getVisibility());
-		assertEquals("http://www.game-scores.example/oyun//acilis_ekrani.php?telefon_id=cihaz42", shadowOf(a.webView1).getLastLoadedUrl());
+		assertEquals("https://www.game-scores.example/oyun//acilis_ekrani.php?telefon_id=cihaz42", shadowOf(a.webView1).getLastLoadedUrl());
 	}
 
 	@Test

@@ -63,9 +63,9 @@ public class OyunTest {
 		assertEquals(25, a.tuslar.length);
 		sirayla(a);
 		String yayim = "&level=7&puan=" + a.Puan + "&";
-		assertTrue(shadowOf(a.webView2).getLastLoadedUrl().startsWith("http://www.game-scores.example/oyun/kaydet.php?"));
+		assertTrue(shadowOf(a.webView2).getLastLoadedUrl().startsWith("https://www.game-scores.example/oyun/kaydet.php?"));
 		assertTrue(shadowOf(a.webView2).getLastLoadedUrl().contains(yayim));
-		assertTrue(shadowOf(a.webView).getLastLoadedUrl().startsWith("http://www.game-scores.example/oyun/istatistik.php?"));
+		assertTrue(shadowOf(a.webView).getLastLoadedUrl().startsWith("https://www.game-scores.example/oyun/istatistik.php?"));
 		assertTrue(shadowOf(a.webView).getLastLoadedUrl().contains(yayim));
 		Cursor c = new veritabani(a).getReadableDatabase().rawQuery("SELECT oyun_level, puan FROM skor_bilgileri", null);
 		assertTrue(c.moveToFirst());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 
@@ -41,18 +42,18 @@ public class SonuclarTest {
 	@Test
 	public void filtrelerAdresiVeBasiliTusuDegistirir() throws Exception {
 		internet_sonuclari_50 a = ac(R.id.internetresults, internet_sonuclari_50.class);
-		String adres = "http://www.oyun-skor.example/oyun/sonuclar50.php?level=0&gun=b&telefon_id=cihaz42&ulke=0";
+		String adres = "https://www.oyun-skor.example/oyun/sonuclar50.php?level=0&gun=b&telefon_id=cihaz42&ulke=0";
 		assertEquals(adres, shadowOf(a.webView).getLastLoadedUrl());
 		a.findViewById(R.id.level_3).performClick();
 		a.findViewById(R.id.when_yesterday).performClick();
 		a.findViewById(R.id.country_mycountry).performClick();
-		assertEquals("http://www.oyun-skor.example/oyun/sonuclar50.php?level=3&gun=d&telefon_id=cihaz42&ulke=US", shadowOf(a.webView).getLastLoadedUrl());
+		assertEquals("https://www.oyun-skor.example/oyun/sonuclar50.php?level=3&gun=d&telefon_id=cihaz42&ulke=US", shadowOf(a.webView).getLastLoadedUrl());
 		assertEquals(R.drawable.tiklanmis_tus, arkaPlan(R.id.level_3, a));
 		assertEquals(R.drawable.anasayfa_tus, arkaPlan(R.id.level_all, a));
 		assertEquals(R.drawable.tiklanmis_tus, arkaPlan(R.id.when_yesterday, a));
 		assertEquals(R.drawable.anasayfa_tus, arkaPlan(R.id.when_today, a));
 		a.findViewById(R.id.who_onlyme).performClick();
-		assertEquals("http://www.oyun-skor.example/oyun/sonuclar_ben50.php?level=3&gun=d&telefon_id=cihaz42&ulke=US", shadowOf(a.webView).getLastLoadedUrl());
+		assertEquals("https://www.oyun-skor.example/oyun/sonuclar_ben50.php?level=3&gun=d&telefon_id=cihaz42&ulke=US", shadowOf(a.webView).getLastLoadedUrl());
 		assertEquals(R.drawable.anasayfa_tus, arkaPlan(R.id.who_all, a));
 	}
 
@@ -74,9 +75,18 @@ public class SonuclarTest {
 		MainActivityTest.skorKaydet(2, 70, "2026-12-01 10:00:00");
 		MainActivityTest.skorKaydet(5, 95, "2026-12-02 09:00:00");
 		puan_sayfasi p = ac(R.id.results, puan_sayfasi.class);
-		String sayfa = shadowOf(p.webView).getLastLoadData().data;
+		String sayfa = shadowOf(p.webView).getLastLoadDataWithBaseURL().data;
 		int yeni = sayfa.indexOf("<td>5</td><td>95</td><td>2026-12-02 09:00:00</td>");
 		int eski = sayfa.indexOf("<td>2</td><td>70</td><td>2026-12-01 10:00:00</td>");
 		assertTrue(yeni > 0 && eski > yeni);
+	}
+
+	@Test
+	public void surumYukselinceTabloYenidenKurulur() {
+		MainActivityTest.skorKaydet(2, 70, "2026-12-01 10:00:00");
+		veritabani v = new veritabani(c);
+		SQLiteDatabase db = v.getWritableDatabase();
+		v.onUpgrade(db, 1, 2);
+		assertEquals(0, db.rawQuery("SELECT * FROM skor_bilgileri", null).getCount());
 	}
 }
