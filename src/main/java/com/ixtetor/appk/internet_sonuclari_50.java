@@ -183,9 +183,9 @@ View.OnClickListener {
 			 webView.loadUrl(adres_bilgisi); 
 			 
 			} else {
-				// 0 is Toast.LENGTH_SHORT. When offline nothing is loaded, but the chosen filter
-				// and button colours are already updated.
-				Toast.makeText(getApplicationContext(), "Internet Connection Error!", 0).show();
+				// When offline nothing is loaded, but the chosen filter and button colours are
+				// already updated.
+				Toast.makeText(getApplicationContext(), "Internet Connection Error!", Toast.LENGTH_SHORT).show();
 				
 			}
 		
@@ -374,9 +374,6 @@ View.OnClickListener {
     public boolean onOptionsItemSelected(MenuItem item) {
 
     
-    	int id = item.getItemId();
-
-
     	switch (item.getItemId()) {
 
     	case R.id.preferences:

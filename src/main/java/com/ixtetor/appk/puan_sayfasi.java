@@ -72,8 +72,6 @@ public class puan_sayfasi extends Activity {////sonuclari gostermek icin htmlcod
 
     	//skorlari ekran tarafina yolluyor
     	
-    	StringBuilder sonuc=new StringBuilder("ID       LEVEL     SCORE\n");
-    	
     	yazi="<!DOCTYPE html PUBLIC '-//W3C//DTD XHTML 1.0 Transitional//EN' 'http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd'>"+
 "<html xmlns='http://www.w3.org/1999/xhtml'><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8' />"+
 "<title>Results</title></head><body>"+
