@@ -38,7 +38,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
     LinearLayout nickname_ekrani;
 	Spinner s;
 	SharedPreferences sharedPrefs;
-	private veritabani v1;
+	private veritabani dbHelper;
 	@Override
 	protected void onPause() {
 		super.onPause();
@@ -46,7 +46,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	}
 	public int kayit_sayisi(){
 		String countQuery = "SELECT  * FROM skor_bilgileri";
-		SQLiteDatabase db = v1.getReadableDatabase();
+		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery(countQuery, null);
 		int cnt = cursor.getCount();
 
@@ -104,8 +104,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			webView1.getSettings().setDomStorageEnabled(true);
 		nickname_ekrani = (LinearLayout) findViewById(R.id.nickname_girisi);
 		nickname_butonu = (Button)findViewById(R.id.nickname_butonu);
-		v1 = new veritabani(this);
-		v1.getReadableDatabase();
+		dbHelper = new veritabani(this);
+		dbHelper.getReadableDatabase();
 		durum_guncelle();
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         String kullanici_adi = sharedPrefs.getString("prefUsername", "Guest");

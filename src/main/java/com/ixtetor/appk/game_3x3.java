@@ -49,7 +49,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 	String acma_sirasi;
 	WebView webView, webView2, webView3;
 
-	private veritabani v1;
+	private veritabani dbHelper;
 
 	private String[] sutunlar = { "id", "oyun_level", "puan", "zaman" };
     private ShareActionProvider mShareActionProvider;
@@ -95,7 +95,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 		baslat.setOnClickListener(this);
 		t.scheduleAtFixedRate(task, 0, 333);
 		publish_button.setVisibility(View.INVISIBLE);
-		v1 = new veritabani(this);
+		dbHelper = new veritabani(this);
 		puan_yazdir();
 		webView = (WebView) findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -236,7 +236,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 		puan_yazdir();
 		if (Puan > 0) {
 			try {
-				SQLiteDatabase db = v1.getReadableDatabase();
+				SQLiteDatabase db = dbHelper.getReadableDatabase();
 				ContentValues cv1 = new ContentValues();
 				cv1.put(sutunlar[1], oyun_level);
 				cv1.put(sutunlar[2], Puan);
@@ -245,7 +245,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 				cv1.put(sutunlar[3], strDate);
 				db.insertOrThrow("skor_bilgileri", null, cv1);
 			} finally {
-				v1.close();
+				dbHelper.close();
 			}
 		}
 
