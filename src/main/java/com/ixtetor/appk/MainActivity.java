@@ -36,13 +36,13 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	Button  published_results, results, nickname_butonu, prefs_button, instructions,help,tricks;
     TextView aciklama_yazisi;
     LinearLayout nickname_ekrani;
-	Spinner s;
+	Spinner level_spinner;
 	SharedPreferences sharedPrefs;
 	private veritabani dbHelper;
 	@Override
 	protected void onPause() {
 		super.onPause();
-		s.setSelection(0);
+		level_spinner.setSelection(0);
 	}
 	public int kayit_sayisi(){
 		String countQuery = "SELECT  * FROM skor_bilgileri";
@@ -93,7 +93,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		array_spinner[7] = getResources().getString(R.string.level7);
 		
 		aciklama_yazisi = (TextView)findViewById(R.id.aciklama_yazisi);
-		s = (Spinner) findViewById(R.id.Spinner01);
+		level_spinner = (Spinner) findViewById(R.id.Spinner01);
 		webView1 = (WebView)findViewById(R.id.webView);
 		 webView1.getSettings().setJavaScriptEnabled(true);
 		 webView1.setWebViewClient(new WebViewClient());
@@ -130,8 +130,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 android.R.layout.simple_spinner_item, 
                 array_spinner);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		s.setAdapter(adapter);
-		s.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() { 
+		level_spinner.setAdapter(adapter);
+		level_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() { 
 			@Override 
 			public void onItemSelected(AdapterView<?> parent, View view, 
 					int position, long id) {
@@ -249,8 +249,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			String nickname_ata_degeri = nickname_ata.getText().toString();
 			if(nickname_ata_degeri.contentEquals("")){
 				Random rastgele = new Random();
-				int ss = rastgele.nextInt(999999999);
-				nickname_ata_degeri = "Guest" + ss;
+				int rastgele_sayi = rastgele.nextInt(999999999);
+				nickname_ata_degeri = "Guest" + rastgele_sayi;
 			}
 			InputMethodManager imm = (InputMethodManager)getSystemService(
 				      INPUT_METHOD_SERVICE);

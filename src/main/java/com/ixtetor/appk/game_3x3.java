@@ -37,8 +37,8 @@ import java.util.TimerTask;
 public class game_3x3 extends Activity implements View.OnClickListener {
 	Button onceki_tus, baslat, publish_button;
 	Button[] tuslar;
-	TextView tv1, puan_tablosu, puan_yukleniyor;
-	Timer t;
+	TextView adim_yazisi, puan_tablosu, puan_yukleniyor;
+	Timer timer;
 	int i, toplam , Puan, Puan_adimi, tus_rengi, acma_sirasi_toplam;
 	int ivme = 0;
 	int webview_suresi = 5;
@@ -59,8 +59,8 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(oyun_layout);
-		t = new Timer();
-		tv1 = (TextView) findViewById(R.id.timer);
+		timer = new Timer();
+		adim_yazisi = (TextView) findViewById(R.id.timer);
 		ilk_atama_islemi();
 		
 	}
@@ -93,7 +93,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 		}
 		publish_button.setOnClickListener(this);
 		baslat.setOnClickListener(this);
-		t.scheduleAtFixedRate(task, 0, 333);
+		timer.scheduleAtFixedRate(task, 0, 333);
 		publish_button.setVisibility(View.INVISIBLE);
 		dbHelper = new veritabani(this);
 		puan_yazdir();
@@ -129,7 +129,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 	};
 	private void timer_durdur() {
 		task.cancel();
-		t.cancel();
+		timer.cancel();
 	}
 
 	@Override
@@ -338,7 +338,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 			Puan = 0;
 		}
 		puan_tablosu.setText(getResources().getString(R.string.score) + Puan);
-		tv1.setText(getResources().getString(R.string.step) + Puan_adimi
+		adim_yazisi.setText(getResources().getString(R.string.step) + Puan_adimi
 				+ getResources().getString(R.string.points));
 	}
 
