@@ -210,7 +210,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 		if (id_numarasi == R.id.publish_button) {
 			if (isOnline()) {
 				puan_yazdir();
-				getGONDER();
+				puan_gonder();
 				publish_button.setVisibility(View.INVISIBLE);
 				Toast.makeText(getApplicationContext(),
 						"Your score is published successfully!",
@@ -277,7 +277,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 			timer_durdur();
 			acma_sirasi = acma_sirasi + acma_sirasi_toplam + ";";
 			kayitEkle();
-			getGONDER();
+			puan_gonder();
 		} else if (Puan <= 0) {
 			kayitEkle();
 			for (Button tus : tuslar) {
@@ -291,7 +291,7 @@ public class game_3x3 extends Activity implements View.OnClickListener {
 		}
 	}
 
-	public void getGONDER() {
+	public void puan_gonder() {
 		puan_yazdir();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String strDate = sdf.format(new Date());
